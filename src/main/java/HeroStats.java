@@ -32,7 +32,7 @@ public class HeroStats implements Serializable {
     }
 
     /**
-     * No shown code clears this flag once set.
+     * Marks this hero as leaving the game.
      */
     public void disconnect() {
         disconnect = true;
